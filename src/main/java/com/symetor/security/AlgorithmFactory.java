@@ -7,7 +7,7 @@ import com.symetor.security.algorithm.AlgRC4;
 
 public class AlgorithmFactory {
 	public static Algorithm getInstance(byte[] bytes) {
-		int type = (int) bytes[0];
+		int type = bytes[0];
 		Algorithm alg = null;
 		Util.print("\n");
 		Util.print("type:");
