@@ -7,19 +7,16 @@ public class CRC16 {
 	// Feeds the byte's bits, most significant first, into the low end of the register.
 	public void update(byte b) {
 		int shifted = b;
-		int r = 7;
-		for( r=7; r>=0; --r){
+		for(int r=7; r>=0; --r){
 			shifted <<= 1;
-			int temp = 0;
-			temp = shifted >>> 8;
-			temp &= 1;
-			if (((value & 0x8000) != 0)) {
+			int bit = (shifted >>> 8) & 1;
+			if ((value & 0x8000) != 0) {
 				value = value << 1;
-				value += temp;
+				value += bit;
 				value ^= 0x1021;
 			} else {
 				value = value << 1;
-				value += temp;
+				value += bit;
 			}
 		}
 		value &= 0xffff;
