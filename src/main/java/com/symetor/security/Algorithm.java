@@ -17,13 +17,12 @@ public abstract class Algorithm {
 
 	// Key bytes are interleaved at even offsets starting at index 2; bytes[1] holds the key length.
 	protected static byte[] getSecKey(byte[] bytes) {
-		int i = 0;
 		if (bytes == null || bytes.length < 18) {
 			return null;
 		} else {
 			int klen = bytes[1];
 			byte[] skey = new byte[klen];
-			for (i = 0; i < klen; i++)
+			for (int i = 0; i < klen; i++)
 				skey[i] = bytes[i * 2 + 2];
 			Util.print("key:\n");
 			Util.toHex(skey);
@@ -34,11 +33,10 @@ public abstract class Algorithm {
 
 	// The first klen data bytes sit at odd offsets between the key bytes; the rest follow the interleaved block.
 	protected static byte[] getEncData(byte[] bytes) {
-		int i = 0;
 		int klen = bytes[1];
 		int enclen = bytes.length - klen - 4; 
 		byte[] encdata = new byte[enclen];
-		for(i=0; i<klen; i++){
+		for(int i=0; i<klen; i++){
 			encdata[i] = bytes[i*2 + 3];
 		}
 		System.arraycopy(bytes, klen*2 + 2, encdata, klen, enclen - klen);
